@@ -1,0 +1,12 @@
+package com._1c.g5.v8.dt.debug.model.calculations;
+
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+@Data
+public class DbgPresentationOptionsOfStringValue
+{
+    private BigDecimal maxTextSize;
+    private boolean stopOnFirstEOL;
+}
