@@ -45,7 +45,8 @@ public class PresentationOptionsAwareHttpClient_v8_3_15Test
 
         // stands in for the 1C:Enterprise debug server
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+        server.createContext("/", exchange ->
+        {
             exchange.sendResponseHeaders(200, 0);
             try (XMLEncoder encoder = new XMLEncoder(exchange.getResponseBody()))
             {
